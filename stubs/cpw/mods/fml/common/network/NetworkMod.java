@@ -1,0 +1,14 @@
+// Stand-in for FML's @NetworkMod: only what Teleport Pipes uses.
+package cpw.mods.fml.common.network;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface NetworkMod
+{
+	boolean clientSideRequired();
+	boolean serverSideRequired();
+	String[] channels();
+	Class<? extends IPacketHandler> packetHandler();
+}

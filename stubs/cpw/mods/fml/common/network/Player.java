@@ -1,0 +1,6 @@
+// Stand-in for FML's Player: only what Teleport Pipes uses.
+package cpw.mods.fml.common.network;
+
+public interface Player
+{
+}

@@ -1,0 +1,11 @@
+// Stand-in for FML's @SideOnly: only what Teleport Pipes uses.
+package cpw.mods.fml.relauncher;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface SideOnly
+{
+	Side value();
+}

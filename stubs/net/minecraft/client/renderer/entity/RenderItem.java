@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's RenderItem: prints the item drawn and its place.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.client.renderer.texture.TextureManager;
+import net.minecraft.item.ItemStack;
+
+public class RenderItem
+{
+	public void func_77015_a(FontRenderer fontRenderer, TextureManager textureManager, ItemStack stack, int x, int y)
+	{
+		System.out.println("[screen] <" + stack.name + "> @ " + x + "," + y);
+	}
+}

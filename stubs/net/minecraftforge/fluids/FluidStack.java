@@ -1,0 +1,14 @@
+// Stand-in for Forge's FluidStack: only what Teleport Pipes and its host use.
+package net.minecraftforge.fluids;
+
+public class FluidStack
+{
+	public final Fluid fluid;
+	public int amount;
+	
+	public FluidStack(Fluid fluid, int amount)
+	{
+		this.fluid = fluid;
+		this.amount = amount;
+	}
+}
