@@ -71,9 +71,12 @@ public class CommonProxy
 								if (skip)
 									channel = teleportPipe.channel() > channel ? channel - 1 : channel + 1;
 								TeleportRegistry reg = TeleportRegistry.instance(teleportPipe.getTileEntity().field_70331_k);
-								reg.remove(teleportPipe);
-								teleportPipe.channel(channel);
-								reg.add(teleportPipe);
+								if (channel != teleportPipe.channel())
+								{
+									reg.remove(teleportPipe);
+									teleportPipe.channel(channel);
+									reg.add(teleportPipe);
+								}
 								ByteArrayOutputStream baos = new ByteArrayOutputStream();
 								DataOutputStream dos = new DataOutputStream(baos);
 								dos.writeByte(0x0);
