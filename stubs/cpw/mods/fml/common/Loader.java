@@ -20,7 +20,7 @@ public class Loader
 {
 	private static Object mod;
 	
-	public static Object load(Class<?> modClass, Side side, File gameFolder) throws Exception
+	public static void load(Class<?> modClass, Side side, File gameFolder) throws Exception
 	{
 		FMLCommonHandler.instance().side = side;
 		if (side.isClient())
@@ -42,7 +42,6 @@ public class Loader
 		post(new FMLInitializationEvent());
 		if (side.isClient())
 			MinecraftForge.EVENT_BUS.post(new TextureStitchEvent.Pre(new TextureMap()));
-		return mod;
 	}
 	
 	/** Calls the mod's @Mod.EventHandler methods that take the event. */
