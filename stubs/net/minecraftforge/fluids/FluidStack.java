@@ -11,4 +11,9 @@ public class FluidStack
 		this.fluid = fluid;
 		this.amount = amount;
 	}
+	
+	public FluidStack(FluidStack stack, int amount)
+	{
+		this(stack.fluid, amount);
+	}
 }

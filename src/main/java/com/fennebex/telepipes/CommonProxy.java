@@ -53,7 +53,7 @@ public class CommonProxy
 		if (te != null && (te instanceof TileGenericPipe))
 		{
 			TileGenericPipe tileGenericPipe = (TileGenericPipe) te;
-			if (tileGenericPipe.pipe != null && (tileGenericPipe.pipe instanceof ITeleportPipe))
+			if (tileGenericPipe.pipe != null && (tileGenericPipe.pipe instanceof ITeleportPipe) && ((EntityPlayer)player).field_71092_bJ.equalsIgnoreCase(((ITeleportPipe)tileGenericPipe.pipe).owner()))
 			{
 				ITeleportPipe teleportPipe = (ITeleportPipe) tileGenericPipe.pipe;
 				for (short s = dis.readShort(); s > 0; s--)
@@ -67,8 +67,8 @@ public class CommonProxy
 								int channel = dis.readInt();
 								String owner = TeleportPipes.instance.getOwner(channel);
 								boolean skip = owner != null && !owner.equals(((EntityPlayer)player).field_71092_bJ);
-								// Someone else's private channel: step past it in the direction of travel
-								if (skip)
+								// Someone else's private channel: step past it, and any such channels next to it, in the direction of travel
+								for (String next = owner; next != null && !next.equals(((EntityPlayer)player).field_71092_bJ); next = TeleportPipes.instance.getOwner(channel))
 									channel = teleportPipe.channel() > channel ? channel - 1 : channel + 1;
 								TeleportRegistry reg = TeleportRegistry.instance(teleportPipe.getTileEntity().field_70331_k);
 								if (channel != teleportPipe.channel())
@@ -107,7 +107,7 @@ public class CommonProxy
 							{
 								if (locked)
 									 TeleportPipes.instance.setChannelPrivate(teleportPipe.channel(), ((EntityPlayer)player).field_71092_bJ);
-								else
+								else if (((EntityPlayer)player).field_71092_bJ.equals(TeleportPipes.instance.getOwner(teleportPipe.channel())))
 									TeleportPipes.instance.setChannelPublic(teleportPipe.channel());
 							}
 							break;

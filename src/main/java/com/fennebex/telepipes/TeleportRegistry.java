@@ -53,7 +53,8 @@ public class TeleportRegistry
 		if (channelSet.isEmpty())
 		{
 			getMapFor(teleportPipe.getPipeType()).remove(teleportPipe.channel());
-			TeleportPipes.instance.setChannelPublic(teleportPipe.channel());
+			if (!itemTeleportMap.containsKey(teleportPipe.channel()) && !liquidTeleportMap.containsKey(teleportPipe.channel()) && !powerTeleportMap.containsKey(teleportPipe.channel()))
+				TeleportPipes.instance.setChannelPublic(teleportPipe.channel());
 		}
 	}
 	

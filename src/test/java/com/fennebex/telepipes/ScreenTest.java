@@ -122,20 +122,23 @@ public class ScreenTest
 	}
 	
 	@Test
-	public void anotherPlayersPrivateChannelIsSteppedPast() throws Exception
+	public void anotherPlayersPrivateChannelsStayHisAndAreSteppedPast() throws Exception
 	{
-		PipeItemTeleport pipe = open(Host.place(items, 200, 40, false));
 		TeleportPipes.instance.setChannelPrivate(41, "Alex");
-		click(PLUS, ONE);
-		assertEquals(42, gui().channel);
-		assertEquals(42, pipe.channel());
+		TeleportPipes.instance.setChannelPrivate(42, "Alex");
+		Host.place(items, 210, 41, false);
+		PipeItemTeleport pipe = open(Host.place(items, 200, 41, false));
+		click(PRIVATE);
+		assertEquals("Alex", TeleportPipes.instance.getOwner(41));
+		assertEquals(43, gui().channel);
+		assertEquals(43, pipe.channel());
 		click(MINUS, ONE);
 		assertEquals(40, gui().channel);
 		assertEquals(40, pipe.channel());
 	}
 	
 	@Test
-	public void aPacketWithAnUnknownIdIsLoggedAndChangesNothing() throws Exception
+	public void packetsWithAnUnknownIdOrForAnotherPlayersPipeChangeNothing() throws Exception
 	{
 		final List<String> log = new ArrayList<String>();
 		Logger.getLogger("ForgeModLoader").addHandler(new Handler()
@@ -154,17 +157,21 @@ public class ScreenTest
 			}
 		});
 		PipeItemTeleport pipe = Host.place(items, 300, 70, false);
-		ByteArrayOutputStream packet = new ByteArrayOutputStream();
-		DataOutputStream data = new DataOutputStream(packet);
-		data.writeByte(7);
-		data.writeInt(300);
-		data.writeInt(64);
-		data.writeInt(0);
-		data.writeShort(1);
-		data.writeByte(0);
-		data.writeInt(71);
-		PacketDispatcher.sendPacketToServer(new Packet250CustomPayload(TeleportPipes.MOD_ID, packet.toByteArray()));
-		assertEquals(70, pipe.channel());
+		pipe.owner("Alex");
+		for (int id : new int[] { 7, 0 })
+		{
+			ByteArrayOutputStream packet = new ByteArrayOutputStream();
+			DataOutputStream data = new DataOutputStream(packet);
+			data.writeByte(id);
+			data.writeInt(300);
+			data.writeInt(64);
+			data.writeInt(0);
+			data.writeShort(1);
+			data.writeByte(0);
+			data.writeInt(71);
+			PacketDispatcher.sendPacketToServer(new Packet250CustomPayload(TeleportPipes.MOD_ID, packet.toByteArray()));
+			assertEquals(70, pipe.channel());
+		}
 		assertTrue(log.toString().contains("Unknown packet with ID: 7"));
 	}
 	

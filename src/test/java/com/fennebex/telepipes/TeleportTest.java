@@ -60,6 +60,9 @@ public class TeleportTest
 		assertEquals(1, registry.getChannel(second).size());
 		assertTrue(TeleportPipes.instance.isChannelPrivate(5));
 		second.onBlockRemoval();
+		fluid.onBlockRemoval();
+		assertTrue(TeleportPipes.instance.isChannelPrivate(5));
+		energy.onBlockRemoval();
 		assertFalse(TeleportPipes.instance.isChannelPrivate(5));
 	}
 	
@@ -97,7 +100,9 @@ public class TeleportTest
 		assertEquals(200, sender.transport.fill(ForgeDirection.UP, new FluidStack(water, 200), false));
 		assertNull(receiver.transport.internalTanks[ForgeDirection.EAST.ordinal()].fluid);
 		
-		assertEquals(200, sender.transport.fill(ForgeDirection.UP, new FluidStack(water, 200), true));
+		FluidStack resource = new FluidStack(water, 200);
+		assertEquals(200, sender.transport.fill(ForgeDirection.UP, resource, true));
+		assertEquals(200, resource.amount);
 		assertEquals(100, receiver.transport.internalTanks[ForgeDirection.EAST.ordinal()].fluid.amount);
 		assertEquals(100, receiver.transport.internalTanks[ForgeDirection.WEST.ordinal()].fluid.amount);
 	}
@@ -106,6 +111,7 @@ public class TeleportTest
 	public void powerGoesToTheReceiversThatAsked() throws Exception
 	{
 		PipePowerTeleport sender = Host.place(power, 300, 3, false);
+		Host.place(power, 320, 3, true);
 		PipePowerTeleport receiver = Host.place(power, 310, 3, true);
 		Host.world.setTileEntity(299, 64, 0, new Host.Chest());
 		Host.world.setTileEntity(311, 64, 0, new Host.Chest());

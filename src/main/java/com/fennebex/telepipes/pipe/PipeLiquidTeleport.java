@@ -151,8 +151,8 @@ public class PipeLiquidTeleport extends Pipe<PipeTransportLiquidTeleport> implem
 			
 			for(ForgeDirection dir : outputs)
 			{
-				resource.amount = amount;
-				used += otherPipeFluids.fill(dir, resource, doFill);
+				FluidStack part = new FluidStack(resource, amount);
+				used += otherPipeFluids.fill(dir, part, doFill);
 			}
 			
 			return used;

@@ -121,12 +121,12 @@ public class PipePowerTeleport extends Pipe<PipeTransportPowerTeleport> implemen
 					if (((Pipe<?>) otherPipe).outputOpen(o))
 						outputs.add(o);
 				if (outputs.isEmpty())
-					return val;
+					continue;
 				ForgeDirection newDirection = outputs.get(RANDOM.nextInt(outputs.size()));
 				TileGenericPipe otherTile = ((Pipe<?>) otherPipe).container;
 				PipeTransport otherPipe2 = ((Pipe<?>) (otherTile).pipe).transport;
 				if (!(otherPipe2 instanceof PipeTransportPower))
-					return val;
+					continue;
 				PipeTransportPower otherPipePower = (PipeTransportPower) otherPipe2;
 				for (int i = 0; i < 6; i++)
 				{
