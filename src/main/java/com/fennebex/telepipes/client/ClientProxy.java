@@ -52,7 +52,7 @@ public class ClientProxy extends CommonProxy
 		if(guiScreen == null)
 			Minecraft.func_71410_x().func_71373_a((guiScreen = new GuiTeleportConfig()));
 		
-		if(guiScreen != null && guiScreen instanceof GuiTeleportConfig)
+		if(guiScreen instanceof GuiTeleportConfig)
 		{
 			GuiTeleportConfig gui = (GuiTeleportConfig)guiScreen;
 			short count = dis.readShort();

@@ -96,7 +96,7 @@ public class PipeItemTeleport extends Pipe<PipeTransportItemTeleport> implements
 				if(owner().equals(""))
 					owner(entityPlayer.field_71092_bJ);
 				
-				TeleportPipes.proxy.openGuiFor((Player)(Object)entityPlayer, this);
+				TeleportPipes.proxy.openGuiFor((Player)entityPlayer, this);
 			}
 		
 		return true;
@@ -134,7 +134,7 @@ public class PipeItemTeleport extends Pipe<PipeTransportItemTeleport> implements
 			
 			TileGenericPipe otherTile = ((Pipe<?>)otherPipe).container;
 			
-			PipeTransport otherTransport = (otherTile.pipe).transport;
+			PipeTransport otherTransport = otherTile.pipe.transport;
 			
 			if(!(otherTransport instanceof PipeTransportItems))
 				return;

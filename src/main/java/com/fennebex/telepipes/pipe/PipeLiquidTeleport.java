@@ -97,7 +97,7 @@ public class PipeLiquidTeleport extends Pipe<PipeTransportLiquidTeleport> implem
 				if(owner().equals(""))
 					owner(entityPlayer.field_71092_bJ);
 				
-				TeleportPipes.proxy.openGuiFor((Player)(Object)entityPlayer, this);
+				TeleportPipes.proxy.openGuiFor((Player)entityPlayer, this);
 			}
 		
 		return true;
@@ -136,7 +136,7 @@ public class PipeLiquidTeleport extends Pipe<PipeTransportLiquidTeleport> implem
 			
 			TileGenericPipe otherTile = ((Pipe<?>)otherPipe).container;
 			
-			PipeTransport otherTransport = (otherTile.pipe).transport;
+			PipeTransport otherTransport = otherTile.pipe.transport;
 			
 			if(!(otherTransport instanceof PipeTransportFluids))
 			{
@@ -158,11 +158,9 @@ public class PipeLiquidTeleport extends Pipe<PipeTransportLiquidTeleport> implem
 			return used;
 		}
 
-		PipeTransportLiquidTeleport pipeTransport = (PipeTransportLiquidTeleport) transport;
-		
-		int filled = pipeTransport.internalTanks[from.ordinal()].fill(resource, doFill);
+		int filled = transport.internalTanks[from.ordinal()].fill(resource, doFill);
 		if(filled > 0 && doFill && from != ForgeDirection.UNKNOWN)
-			pipeTransport.transferState[from.ordinal()] = PipeTransportFluids.TransferState.Output;
+			transport.transferState[from.ordinal()] = PipeTransportFluids.TransferState.Output;
 		
 		return filled;
 	}

@@ -99,11 +99,11 @@ public class PipePowerTeleport extends Pipe<PipeTransportPowerTeleport> implemen
 	{
 		if (receive() || getTileEntity().field_70331_k.field_72995_K)
 		{
-	    	((PipeTransportPowerTeleport) transport).internalNextPower[from.ordinal()] += val;
-	    	if (((PipeTransportPowerTeleport) transport).internalNextPower[from.ordinal()] > ((PipeTransportPowerTeleport) transport).maxPower)
+	    	transport.internalNextPower[from.ordinal()] += val;
+	    	if (transport.internalNextPower[from.ordinal()] > transport.maxPower)
 	    	{
-				val -= ((PipeTransportPowerTeleport) transport).internalNextPower[from.ordinal()] - ((PipeTransportPowerTeleport) transport).maxPower;
-				((PipeTransportPowerTeleport) transport).internalNextPower[from.ordinal()] = ((PipeTransportPowerTeleport) transport).maxPower;
+				val -= transport.internalNextPower[from.ordinal()] - transport.maxPower;
+				transport.internalNextPower[from.ordinal()] = transport.maxPower;
 	    	}
 	    	return val;
 		}
@@ -124,7 +124,7 @@ public class PipePowerTeleport extends Pipe<PipeTransportPowerTeleport> implemen
 					continue;
 				ForgeDirection newDirection = outputs.get(RANDOM.nextInt(outputs.size()));
 				TileGenericPipe otherTile = ((Pipe<?>) otherPipe).container;
-				PipeTransport otherPipe2 = ((Pipe<?>) (otherTile).pipe).transport;
+				PipeTransport otherPipe2 = otherTile.pipe.transport;
 				if (!(otherPipe2 instanceof PipeTransportPower))
 					continue;
 				PipeTransportPower otherPipePower = (PipeTransportPower) otherPipe2;
@@ -157,7 +157,7 @@ public class PipePowerTeleport extends Pipe<PipeTransportPowerTeleport> implemen
 			if (outputs.isEmpty())
 				return 0.0F;
 			TileGenericPipe otherTile = ((Pipe<?>) otherPipe).container;
-			PipeTransport otherPipe2 = ((Pipe<?>) (otherTile).pipe).transport;
+			PipeTransport otherPipe2 = otherTile.pipe.transport;
 			if (!(otherPipe2 instanceof PipeTransportPower))
 				return 0.0F;
 			PipeTransportPower otherPipePower = (PipeTransportPower) otherPipe2;

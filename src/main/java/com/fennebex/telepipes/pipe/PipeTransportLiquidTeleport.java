@@ -35,7 +35,7 @@ public class PipeTransportLiquidTeleport extends PipeTransportFluids {
 		int tankIndex = from.ordinal();
 		int filled;
 		if (container.pipe instanceof IPipeTransportFluidsHook)
-			filled = ((IPipeTransportFluidsHook) container.pipe).fill(ForgeDirection.values()[tankIndex], resource, doFill);
+			filled = ((IPipeTransportFluidsHook) container.pipe).fill(from, resource, doFill);
 		else
 			filled = internalTanks[tankIndex].fill(resource, doFill);
 		if (filled > 0 && doFill && tankIndex != ForgeDirection.UNKNOWN.ordinal())

@@ -125,9 +125,9 @@ public class GuiTeleportConfig extends GuiScreen
 			}
 			
 			dos.writeByte(0);
-			dos.writeInt(GuiTeleportConfig.this.channel);
+			dos.writeInt(channel);
 			dos.writeByte(3);
-			dos.writeBoolean(GuiTeleportConfig.this.receive);
+			dos.writeBoolean(receive);
 			
 			PacketDispatcher.sendPacketToServer(new Packet250CustomPayload("TelePipes", baos.toByteArray()));
 		}
