@@ -71,7 +71,7 @@ public class ClientProxy extends CommonProxy
 						gui.z = dis.readInt();
 						break;
 					case 3: gui.receive = dis.readBoolean(); break;
-					case 4: gui.pLocked = gui.locked = dis.readBoolean(); break;
+					case 4: gui.serverLocked = gui.locked = dis.readBoolean(); break;
 					default: break;
 				}
 				

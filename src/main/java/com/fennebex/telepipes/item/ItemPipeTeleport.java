@@ -23,7 +23,7 @@ public class ItemPipeTeleport extends ItemPipe
 	}
 	
 	@Override
-    public EnumRarity func_77613_e(ItemStack par1ItemStack)
+    public EnumRarity func_77613_e(ItemStack itemStack)
     {
         return EnumRarity.rare;
     }

@@ -124,10 +124,10 @@ public class PipePowerTeleport extends Pipe<PipeTransportPowerTeleport> implemen
 					continue;
 				ForgeDirection newDirection = outputs.get(RANDOM.nextInt(outputs.size()));
 				TileGenericPipe otherTile = ((Pipe<?>) otherPipe).container;
-				PipeTransport otherPipe2 = otherTile.pipe.transport;
-				if (!(otherPipe2 instanceof PipeTransportPower))
+				PipeTransport otherTransport = otherTile.pipe.transport;
+				if (!(otherTransport instanceof PipeTransportPower))
 					continue;
-				PipeTransportPower otherPipePower = (PipeTransportPower) otherPipe2;
+				PipeTransportPower otherPipePower = (PipeTransportPower) otherTransport;
 				for (int i = 0; i < 6; i++)
 				{
 					if (val == 0)
@@ -157,10 +157,10 @@ public class PipePowerTeleport extends Pipe<PipeTransportPowerTeleport> implemen
 			if (outputs.isEmpty())
 				return 0.0F;
 			TileGenericPipe otherTile = ((Pipe<?>) otherPipe).container;
-			PipeTransport otherPipe2 = otherTile.pipe.transport;
-			if (!(otherPipe2 instanceof PipeTransportPower))
+			PipeTransport otherTransport = otherTile.pipe.transport;
+			if (!(otherTransport instanceof PipeTransportPower))
 				return 0.0F;
-			PipeTransportPower otherPipePower = (PipeTransportPower) otherPipe2;
+			PipeTransportPower otherPipePower = (PipeTransportPower) otherTransport;
 			for (ForgeDirection dir : outputs)
 				otherPipePower.requestEnergy(dir.getOpposite(), amount);
 		}

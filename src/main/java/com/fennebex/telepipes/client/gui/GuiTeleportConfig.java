@@ -101,7 +101,7 @@ public class GuiTeleportConfig extends GuiScreen
     	push();
     }
     
-    public boolean pLocked = locked;
+    public boolean serverLocked = locked;
     
     private void push()
     {
@@ -115,13 +115,13 @@ public class GuiTeleportConfig extends GuiScreen
 			dos.writeInt(y);
 			dos.writeInt(z);
 			
-			dos.writeShort(pLocked == locked ? 2 : 3);
+			dos.writeShort(serverLocked == locked ? 2 : 3);
 			
-			if(pLocked != locked)
+			if(serverLocked != locked)
 			{
 				dos.writeByte(4);
 				dos.writeBoolean(locked);
-				pLocked = locked;
+				serverLocked = locked;
 			}
 			
 			dos.writeByte(0);
