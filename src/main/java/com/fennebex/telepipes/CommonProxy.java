@@ -98,8 +98,7 @@ public class CommonProxy
 							}
 							break;
 						case 3:
-							boolean receive = dis.readBoolean();
-							teleportPipe.receive(receive);
+							teleportPipe.receive(dis.readBoolean());
 							break;
 						case 4:
 							boolean locked = dis.readBoolean();

@@ -128,7 +128,7 @@ public class PipePowerTeleport extends Pipe<PipeTransportPowerTeleport> implemen
 				if (!(otherTransport instanceof PipeTransportPower))
 					continue;
 				PipeTransportPower otherPipePower = (PipeTransportPower) otherTransport;
-				for (int i = 0; i < 6; i++)
+				for (int i = 0; i < ForgeDirection.VALID_DIRECTIONS.length; i++)
 				{
 					if (val == 0)
 						return 0;

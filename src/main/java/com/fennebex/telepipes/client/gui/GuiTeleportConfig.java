@@ -1,5 +1,7 @@
 package com.fennebex.telepipes.client.gui;
 
+import com.fennebex.telepipes.TeleportPipes;
+
 import cpw.mods.fml.common.network.PacketDispatcher;
 
 import java.io.ByteArrayOutputStream;
@@ -129,16 +131,13 @@ public class GuiTeleportConfig extends GuiScreen
 			dos.writeByte(3);
 			dos.writeBoolean(receive);
 			
-			PacketDispatcher.sendPacketToServer(new Packet250CustomPayload("TelePipes", baos.toByteArray()));
+			PacketDispatcher.sendPacketToServer(new Packet250CustomPayload(TeleportPipes.MOD_ID, baos.toByteArray()));
 		}
 		catch(Throwable t)
 		{
 			throw new RuntimeException(t);
 		}
     }
-    
-    private boolean initiated = false;
-    private boolean requested = false;
     
     @Override
     protected void func_73869_a(char typedChar, int keyCode)
